@@ -1,0 +1,5 @@
+package ru.talsalor;
+
+public enum TalsalorBuildType {
+    SAC
+}

@@ -1,0 +1,6 @@
+package ru.talsalor.domain.common
+
+enum class SourceType {
+    NET,
+    DB
+}
