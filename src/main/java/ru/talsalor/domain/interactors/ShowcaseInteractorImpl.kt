@@ -139,8 +139,6 @@ class ShowcaseInteractorImpl(
     }
 
     override fun isBannersEnabled(): Boolean {
-        val config = settings.currentOfferModel?.config
-
-        return config?.bannersEnabled ?: true
+        return settings.currentOfferModel?.config?.bannersEnabled ?: true
     }
 }
