@@ -45,8 +45,8 @@ class ItemDbRepositoryImpl(jdbcUrl: String) : ItemDbRepository {
         connection.autoCommit = false
         statement("DELETE FROM items WHERE source = ?", source).use { it.executeUpdate() }
         for (group in groups) for (item in group.items) {
-            val type = group.contentType
-            statement("INSERT INTO items VALUES (?, ?, ?, ?, ?, ?)", source, type.name, type.weight, item.id, item.type, item.title)
+            val contentType = group.contentType
+            statement("INSERT INTO items VALUES (?, ?, ?, ?, ?, ?)", source, contentType.name, contentType.weight, item.id, item.type, item.title)
                 .use { it.executeUpdate() }
         }
         connection.commit()
